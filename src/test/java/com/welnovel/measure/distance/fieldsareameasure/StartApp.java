@@ -1,0 +1,76 @@
+package com.welnovel.measure.distance.fieldsareameasure;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The README's start command (not a test): starts the app from its launcher on a fresh install, lets it
+ * run, then does the actions of -Dstart.actions, separated by ';': click:TEXT_OR_ID, type:ID=TEXT (Done
+ * sent), back, restart (start again from the launcher). For every screen it prints the activity and its
+ * texts and writes a PNG into -Dstart.out (default target/screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private int shot = 0;
+    private final File out = new File(System.getProperty("start.out", "target/screens"));
+
+    @Test
+    public void start() throws Exception {
+        AppDriver driver = newDriver();
+        driver.launch();
+        show(driver, driver.current());
+        for (String action : System.getProperty("start.actions", "").split(";")) {
+            if (action.isBlank()) continue;
+            System.out.println("== action " + action);
+            String[] a = action.split(":", 2);
+            switch (a[0].trim()) {
+                case "click": driver.click(a[1]); break;
+                case "type": {
+                    String[] f = a[1].split("=", 2);
+                    driver.type(f[0], f[1], true);
+                    break;
+                }
+                case "back": driver.back(); break;
+                case "restart": {
+                    while (driver.current() != null) {
+                        driver.current().finish();
+                        driver.settle();
+                    }
+                    driver = newDriver();
+                    driver.launch();
+                    break;
+                }
+                default: throw new IllegalArgumentException("unknown action " + action);
+            }
+            show(driver, driver.current());
+        }
+    }
+
+    private AppDriver newDriver() {
+        AppDriver driver = new AppDriver();
+        driver.onScreen = a -> show(driver, a);
+        return driver;
+    }
+
+    private void show(AppDriver driver, Activity activity) {
+        if (activity == null) return;
+        try {
+            File png = new File(out, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+            boolean front = activity == driver.current();
+            AppDriver.png(front ? driver.topView() : activity.getWindow().getDecorView(), png);
+            System.out.println("== screen " + activity.getClass().getName() + " -> " + png);
+            for (String t : AppDriver.texts(front ? driver.topView() : activity.getWindow().getDecorView())) {
+                System.out.println("   " + t.replace('\n', ' '));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
