@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.telriro.ads.fullscreen.interstitial.NoAutoInterstitialFragment
 import com.telriro.premiumhelper.PremiumHelper
-import com.telriro.premiumhelper.R_2
+import com.telriro.premiumhelper.R as R_2
 
 import java.lang.ref.WeakReference
 

@@ -25,7 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
-class AttributionManager(
+internal class AttributionManager(
     private val phScope: CoroutineScope,
     private val application: Application,
     private val configuration: Configuration,
@@ -38,7 +38,7 @@ class AttributionManager(
 
     init {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://www.googleadservices.com/")
+            .baseUrl(System.getProperty("ph.attribution_base_url", "https://www.googleadservices.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 OkHttpClient.Builder()

@@ -382,7 +382,7 @@ public class UnitConverter extends BaseActivity
                         getString(R.string.weightunitmg),
                         getString(R.string.weightunitounce)
                 };
-                setStrategy(new PowerStrategy());
+                setStrategy(new WeightStrategy());
                 unit_tv.setText(getString(R.string.weight));
                 break;
 

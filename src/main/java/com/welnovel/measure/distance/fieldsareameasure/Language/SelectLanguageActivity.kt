@@ -47,7 +47,7 @@ class SelectLanguageActivity : BaseActivity(),
         )
         // The adapter calls back while binding the preset row, so this value is set as soon as
         // that row appears; a stored "de" gives 7.
-        adapter = LanguageAdapter(languageList, CommonMethods.getSelectedLanguage(this)) { position ->
+        adapter = LanguageAdapter(languageList, with(CommonMethods) { getSelectedLanguage() }) { position ->
             selectedPosition = position
 
         }

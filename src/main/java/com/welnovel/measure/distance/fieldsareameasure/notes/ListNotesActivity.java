@@ -37,7 +37,7 @@ public class ListNotesActivity extends BaseActivity {
     private int dpToPx(int dp) {
         // Scales by screen density and truncates toward zero. For example, 8 dp at density 2.0
         // gives 16 px, and at 1.5 gives 12 px.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, dp,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 getResources().getDisplayMetrics());
     }
 

@@ -105,7 +105,7 @@ class NewNote : BaseActivity() {
             )
             PhUtils.sendAnalyticsEvent("note_added")
 
-            PhUtils.showHappyMomentOnNextActivity(this, delay = 800)
+            PhUtils.showHappyMomentOnNextActivity(this, 800)
             // Finishes only when text was non-empty; otherwise the screen stays open.
             finish()
         }

@@ -14,6 +14,8 @@ import com.telriro.permissions.PermissionResultCallback;
 import com.telriro.premiumhelper.PremiumHelper;
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 import com.telriro.premiumhelper.ui.settings.Settings;
+import com.welnovel.measure.distance.fieldsareameasure.IntroSlider.IntroSliderActivity;
+import com.welnovel.measure.distance.fieldsareameasure.MainActivity;
 
 import java.util.List;
 
@@ -33,6 +35,7 @@ public class PhUtils {
         PremiumHelper.Companion.initialize(application,
                 new PremiumHelperConfiguration.Builder(application, false)
                         .useTestAds(false)
+                        .mainActivityClass(MainActivity.class).introActivityClass(IntroSliderActivity.class)
                         .build()
         );
     }

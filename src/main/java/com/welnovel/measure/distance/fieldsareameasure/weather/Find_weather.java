@@ -521,8 +521,8 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
             jsonObject = reader.getJSONObject("coord");
             if (jsonObject != null) {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-                sharedPreferences.edit().putFloat("latitude", (float) jsonObject.getDouble("lon"))
-                        .putFloat("longitude", (float) jsonObject.getDouble("lat")).apply();
+                sharedPreferences.edit().putFloat("latitude", (float) jsonObject.getDouble("lat"))
+                        .putFloat("longitude", (float) jsonObject.getDouble("lon")).apply();
             }
             jsonObject = reader.getJSONObject("main");
             todayWeather.setTemperature(jsonObject.getString("temp"));

@@ -1,0 +1,13 @@
+// Stand-in for Google Play services' Maps SDK CameraUpdate that works without Play services:
+// plain, the camera position to move to.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}
