@@ -51,6 +51,12 @@ public class AppDriver {
         return settle();
     }
 
+    /** A later start: the intro was completed on an earlier run, so the launcher opens the main screen. */
+    public Activity launchToMain() {
+        com.welnovel.measure.distance.fieldsareameasure.utills.PhUtils.setIntroComplete(true);
+        return launch();
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

@@ -25,10 +25,10 @@ public class StartApp {
     public void start() throws Exception {
         AppDriver driver = newDriver();
         driver.launch();
-        show(driver, driver.current());
         for (String action : System.getProperty("start.actions", "").split(";")) {
             if (action.isBlank()) continue;
             System.out.println("== action " + action);
+            int before = shot;
             String[] a = action.split(":", 2);
             switch (a[0].trim()) {
                 case "click": driver.click(a[1]); break;
@@ -49,7 +49,7 @@ public class StartApp {
                 }
                 default: throw new IllegalArgumentException("unknown action " + action);
             }
-            show(driver, driver.current());
+            if (shot == before) show(driver, driver.current());
         }
     }
 
