@@ -8,7 +8,7 @@ data class PhPremiumUiSuccess(
     val priceText: String,
     /** Empty when there is no crossed-out price. */
     val oldPriceText: String,
-    @StringRes val ctaButtonText: Int,
+    @param:StringRes val ctaButtonText: Int,
     val termsUrl: String,
     val privacyUrl: String,
     val isStartLikeAPro: Boolean,

@@ -6,13 +6,12 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.telriro.premium.base.PhPremiumUiSuccess
 import com.telriro.premium.base.PremiumUiState
 import com.telriro.premium.base.PremiumViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class PremiumUiDelegate<T : PhPremiumUiSuccess>(
+class PremiumUiDelegate<T>(
     activity: ComponentActivity,
     viewModel: PremiumViewModel,
     renderer: PremiumUiRenderer<T>,

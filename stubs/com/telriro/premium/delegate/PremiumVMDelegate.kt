@@ -6,7 +6,6 @@ package com.telriro.premium.delegate
 import android.app.Activity
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import com.telriro.premium.base.PhPremiumUiSuccess
 import com.telriro.premium.base.PremiumUiState
 import com.telriro.premium.billing.Billing
 import com.telriro.premium.billing.Offer
@@ -22,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /** [T] is the content type the paywall's renderer shows. */
-class PremiumVMDelegate<T : PhPremiumUiSuccess>(
+class PremiumVMDelegate<T>(
     private val scope: CoroutineScope,
     val args: PremiumArgs,
     private val premiumHelper: PremiumHelper,

@@ -145,7 +145,8 @@ final class MapSurface extends FrameLayout {
             int width = infoWindow.getMeasuredWidth();
             int height = infoWindow.getMeasuredHeight();
             int windowLeft = Math.round(point.x - width / 2f);
-            int windowTop = Math.round(point.y - 30 * density - height);
+            // Kept inside a map too small to hold it above the marker.
+            int windowTop = Math.max(0, Math.round(point.y - 30 * density - height));
             infoWindow.layout(windowLeft, windowTop, windowLeft + width, windowTop + height);
         }
     }

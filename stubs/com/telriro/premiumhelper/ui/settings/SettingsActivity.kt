@@ -3,8 +3,8 @@
 package com.telriro.premiumhelper.ui.settings
 
 import android.os.Bundle
-import android.widget.ArrayAdapter
-import android.widget.ListView
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.telriro.premiumhelper.PremiumHelper
@@ -12,9 +12,7 @@ import com.telriro.premiumhelper.R
 
 class SettingsActivity : AppCompatActivity() {
 
-    private class Action(val label: String, val run: () -> Unit) {
-        override fun toString() = label
-    }
+    private class Action(val label: String, val run: () -> Unit)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +48,13 @@ class SettingsActivity : AppCompatActivity() {
             })
         }
 
-        val list = ActivityCompat.requireViewById<ListView>(this, R.id.ph_settings_list)
-        list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, actions)
-        list.setOnItemClickListener { _, _, position, _ -> actions[position].run() }
+        val list = ActivityCompat.requireViewById<LinearLayout>(this, R.id.ph_settings_list)
+        actions.forEach { action ->
+            val row = layoutInflater.inflate(android.R.layout.simple_list_item_1, list, false) as TextView
+            row.text = action.label
+            row.setOnClickListener { action.run() }
+            list.addView(row)
+        }
     }
 
     private companion object {

@@ -77,6 +77,7 @@ internal class ConsentManager(
     private suspend fun waitForActivity(): Activity = suspendCancellableCoroutine { continuation ->
         val activityCallback = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
+                application.unregisterActivityLifecycleCallbacks(this)
                 continuation.resume(activity)
             }
 
@@ -95,8 +96,8 @@ internal class ConsentManager(
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
             }
 
-            // The callback is removed only when an activity is destroyed or the wait is cancelled,
-            // not when it resumes.
+            // The callback is removed once an activity resumes, is destroyed, or the wait is
+            // cancelled, so the continuation is resumed only once.
             override fun onActivityDestroyed(activity: Activity) {
                 application.unregisterActivityLifecycleCallbacks(this)
             }

@@ -16,6 +16,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,12 +37,19 @@ import java.util.List;
 public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    private static Application providersInstalledFor;
     /** Called with each activity that comes to the front; the start command prints it. */
     public java.util.function.Consumer<Activity> onScreen = a -> { };
     /** Intents the app sent outside itself (browser, mail, share, settings...). */
     public final List<Intent> external = new ArrayList<>();
 
     public Activity launch() {
+        if (providersInstalledFor != app) {
+            // A device creates the manifest's providers when the process starts (androidx.startup
+            // starts ProcessLifecycleOwner); Robolectric leaves that to the test.
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+            providersInstalledFor = app;
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

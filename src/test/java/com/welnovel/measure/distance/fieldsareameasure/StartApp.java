@@ -1,5 +1,7 @@
 package com.welnovel.measure.distance.fieldsareameasure;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 import org.junit.Test;
@@ -23,6 +25,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The device: a back camera with a flash, for the torch.
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.hardware.camera2.CameraCharacteristics flash =
+                org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(flash).set(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf((android.hardware.camera2.CameraManager) app.getSystemService(android.content.Context.CAMERA_SERVICE))
+                .addCamera("0", flash);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FLASH, true);
         AppDriver driver = newDriver();
         driver.launch();
         for (String action : System.getProperty("start.actions", "").split(";")) {

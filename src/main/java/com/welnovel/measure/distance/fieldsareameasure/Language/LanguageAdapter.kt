@@ -33,12 +33,16 @@ class LanguageAdapter(
         fun bind(language: Language, position: Int) {
             binding.tvLanguage.text = language.name
             binding.imgFlag.setImageResource(language.flagRes)
+            // A recycled row keeps the listener and button of the row it showed before.
+            binding.radioSelect.setOnCheckedChangeListener(null)
             binding.radioSelect.isChecked = selectedPosition == position
+            if (binding.radioSelect.isChecked) lastCheckedButton = binding.radioSelect
+            else if (lastCheckedButton === binding.radioSelect) lastCheckedButton = null
 
 
-            // The preset code takes over on every bind of its row, so each time that row is shown
-            // it reports its index again; "fr" at index 3 reports 3.
-            if (selectedCode == language.code) {
+            // The preset code checks its row and reports its index when no row is recorded yet;
+            // "fr" at index 3 reports 3.
+            if (selectedPosition == -1 && selectedCode == language.code) {
                 binding.radioSelect.isChecked = true
                 lastCheckedButton = binding.radioSelect
                 selectedPosition = position

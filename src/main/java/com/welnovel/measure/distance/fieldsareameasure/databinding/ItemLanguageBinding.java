@@ -76,11 +76,8 @@ public final class ItemLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R_2.id.tvLanguage;
-      TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
-      if (tvLanguage == null) {
-        break missingId;
-      }
+      // The row's name is the radio button's label (item_language), so a tap on it picks the row.
+      TextView tvLanguage = radioSelect;
 
       return new ItemLanguageBinding((LinearLayout) rootView, imgFlag, radioSelect, tvLanguage);
     }
