@@ -34,6 +34,8 @@ public class AttributionServer {
     public AttributionServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(CONVERSION_PATH, this::conversion);
+        // The public-address lookup AttributionManager makes first (ph.public_ip_url): the caller's address.
+        server.createContext("/ip", ex -> send(ex, 200, ex.getRemoteAddress().getAddress().getHostAddress()));
         server.createContext("/requests", ex -> send(ex, 200, "{\"count\":" + requestCount.get() + "}"));
     }
 

@@ -101,7 +101,7 @@ internal class AttributionManager(
 
     @Suppress("DEPRECATION")
     private fun getPublicIPAddress(): String? = try {
-        val url = URL("https://api.ipify.org")
+        val url = URL(System.getProperty("ph.public_ip_url", "https://api.ipify.org"))
         url.readText().trim().also { Timber.d("[AttributionManager] getPublicIPAddress. Result = $it") }
     } catch (e: Exception) {
         Timber.e(e, "[AttributionManager] Failed to getPublicIPAddress")
@@ -209,7 +209,7 @@ internal class AttributionManager(
                 oGdprConsent = consent,
                 oAppVersion = appVersion ?: "",
                 oPlatformId = Build.VERSION.RELEASE,
-                oPackageName = appVersion ?: "",
+                oPackageName = application.packageName,
                 timeStamp = timeStamp
             )
 
