@@ -1,0 +1,117 @@
+package com.welnovel.measure.distance.fieldsareameasure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welnovel.measure.distance.fieldsareameasure.notes.ListNotesActivity;
+import com.welnovel.measure.distance.fieldsareameasure.notes.NewNote;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+/** Issue 4: notes from the main screen's Notes card, kept in SQLite. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+    private AppDriver driver = new AppDriver();
+    private final List<String> events = new ArrayList<>();
+    private final Timber.Tree analytics = new Timber.Tree() {
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            if ("PhAnalytics".equals(tag) && message.startsWith("note_added")) events.add("note_added");
+        }
+    };
+
+    @Before
+    public void plant() {
+        Timber.plant(analytics);
+    }
+
+    @After
+    public void uproot() {
+        Timber.uproot(analytics);
+    }
+
+    /** Each listed note's title and date, top to bottom. */
+    private List<String> listed() {
+        RecyclerView list = driver.current().findViewById(R.id.recycler);
+        List<String> out = new ArrayList<>();
+        if (!list.isShown()) return out;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + " / "
+                    + ((TextView) list.getChildAt(i).findViewById(R.id.date)).getText());
+        }
+        return out;
+    }
+
+    /** Types a note on the open NewNote screen and saves it; the kit's rate dialog is put off. */
+    private String save(String title, String text) {
+        String date = ((TextView) driver.current().findViewById(R.id.date)).getText().toString();
+        driver.type("notes_title", title, false);
+        driver.type("text", text, false);
+        driver.click("save");
+        driver.click("Later");
+        return date;
+    }
+
+    @Test
+    public void addTwoEditOneDeleteTheOtherAndTheNoteIsKeptAcrossStarts() {
+        driver.launchToMain();
+        assertEquals(ListNotesActivity.class, driver.click("Notes").getClass());
+        assertNotNull(AppDriver.find(driver.topView(), "clickToAddLayout"));
+
+        driver.click("clickToAddLayout");
+        assertNull(AppDriver.find(driver.topView(), "delete"));
+        String shopping = save("Shopping", "milk");
+        driver.click("newNote");
+        String work = save("Work", "call");
+        assertEquals(List.of("Work / " + work, "Shopping / " + shopping), listed());
+
+        assertEquals(NewNote.class, driver.click("Work").getClass());
+        assertEquals("call", ((TextView) driver.current().findViewById(R.id.text)).getText().toString());
+        assertEquals(work, ((TextView) driver.current().findViewById(R.id.date)).getText().toString());
+        save("Work call", "call");
+        driver.click("Shopping");
+        assertEquals(ListNotesActivity.class, driver.click("delete").getClass());
+        List<String> left = listed();
+        assertEquals(List.of("note_added", "note_added", "note_added"), events);
+
+        while (driver.current() != null) driver.back();
+        driver = new AppDriver();
+        assertEquals(MainActivity.class, driver.launch().getClass());
+        driver.click("Notes");
+        assertEquals(1, left.size());
+        assertEquals(left, listed());
+        assertEquals("Work call", left.get(0).split(" / ")[0]);
+    }
+
+    @Test
+    public void emptyTextStoresNothingAndAnEmptyTitleIsStoredAsNoTitle() {
+        driver.launchToMain();
+        driver.click("Notes");
+        driver.click("clickToAddLayout");
+        driver.type("notes_title", "Only a title", false);
+        Activity stays = driver.click("save");
+        assertEquals(NewNote.class, stays.getClass());
+        driver.back();
+        assertEquals(List.of(), listed());
+        assertEquals(List.of(), events);
+
+        driver.click("clickToAddLayout");
+        save("", "just text");
+        assertEquals("No title", listed().get(0).split(" / ")[0]);
+    }
+}
