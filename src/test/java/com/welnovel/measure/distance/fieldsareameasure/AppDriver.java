@@ -45,6 +45,7 @@ public class AppDriver {
 
     public Activity launch() {
         if (providersInstalledFor != app) {
+            freshProcessLifecycle();
             // A device creates the manifest's providers when the process starts (androidx.startup
             // starts ProcessLifecycleOwner); Robolectric leaves that to the test.
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
@@ -60,6 +61,26 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Robolectric keeps the process-wide singletons of androidx.startup and ProcessLifecycleOwner from one
+     * test's application to the next; a new process starts them afresh, with no activity counted.
+     */
+    private static void freshProcessLifecycle() {
+        try {
+            java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
+            Object owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+            for (String f : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+                java.lang.reflect.Field field = owner.getClass().getDeclaredField(f);
+                field.setAccessible(true);
+                field.set(owner, f.endsWith("Sent") ? (Object) true : (Object) 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A later start: the intro was completed on an earlier run, so the launcher opens the main screen. */
     public Activity launchToMain() {
         com.welnovel.measure.distance.fieldsareameasure.utills.PhUtils.setIntroComplete(true);
@@ -72,7 +93,7 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         try {
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -107,11 +128,12 @@ public class AppDriver {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     boolean front = i == stack.size() - 1;
-                    c.pause().stop().destroy();
+                    if (front) c.pause().stop();
+                    c.destroy();
                     stack.remove(i);
                     if (front && !stack.isEmpty()) {
                         ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
-                        back.restart().start().resume();
+                        back.restart().resume();
                         onScreen.accept(back.get());
                     }
                     changed = true;
