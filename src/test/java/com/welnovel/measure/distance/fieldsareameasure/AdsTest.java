@@ -128,12 +128,7 @@ public class AdsTest {
         assertTrue(driver.current() instanceof MainActivity);
     }
 
-    /**
-     * A sandbox of its own (the app's code on Robolectric's clock too): ProcessLifecycleOwner, a static
-     * Robolectric keeps between tests, starts there with no screen started, as in a new process.
-     */
     @Test
-    @Config(instrumentedPackages = "com.welnovel")
     public void noInterstitialInBackgroundNorSoonAfterReturning() {
         System.setProperty("ph.PH_BACKGROUND_INTERSTITIAL_THRESHOLD", "60000");
         Activity main = driver.launchToMain();
