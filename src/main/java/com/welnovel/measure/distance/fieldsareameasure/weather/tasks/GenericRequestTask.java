@@ -96,7 +96,6 @@ public abstract class GenericRequestTask {
                     // A value of the wrong form (e.g. a weather id that is not a number).
                     Log.e(TAG, "Reply could not be read", e);
                     output.parseResult = ParseResult.JSON_EXCEPTION;
-                    output.taskError = e;
                 }
             } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                 output.taskResult = TaskOutput.TaskResult.SUCCESS;
@@ -108,7 +107,6 @@ public abstract class GenericRequestTask {
         } catch (IOException e) {
             Log.e(TAG, "No answer from the server", e);
             output.taskResult = TaskOutput.TaskResult.IO_EXCEPTION;
-            output.taskError = e;
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -2,7 +2,7 @@ package com.welnovel.measure.distance.fieldsareameasure.weather.tasks;
 
 /**
  * What one weather request came to: whether the server answered (taskResult), and when it did,
- * how its reply read (parseResult). taskError holds the exception behind a failure, if any.
+ * how its reply read (parseResult).
  */
 public class TaskOutput {
 
@@ -17,5 +17,4 @@ public class TaskOutput {
 
     public TaskResult taskResult;
     public ParseResult parseResult;
-    public Throwable taskError;
 }
