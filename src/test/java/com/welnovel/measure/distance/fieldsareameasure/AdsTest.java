@@ -71,10 +71,7 @@ public class AdsTest {
 
     /** The user leaves the app (every screen closed) and, unless {@code away}, starts it again. */
     private Activity leave(boolean away) {
-        while (driver.current() != null) {
-            driver.current().finish();
-            driver.settle();
-        }
+        driver.closeAll();
         driver = new AppDriver();
         return away ? null : driver.launchToMain();
     }

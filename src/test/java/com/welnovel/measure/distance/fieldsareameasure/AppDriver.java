@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +30,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import timber.log.Timber;
 
 /**
  * Runs the app in Robolectric as a device would: starts the manifest's LAUNCHER activity, follows every
@@ -179,6 +183,22 @@ public class AppDriver {
         return settle();
     }
 
+    /** The user closes every screen of the app. */
+    public void closeAll() {
+        while (current() != null) {
+            current().finish();
+            settle();
+        }
+    }
+
+    /** The user goes to another app (the settings screen, say) and comes back: the front screen stops and restarts. */
+    public Activity leaveAndComeBack() {
+        ActivityController<? extends Activity> front = stack.get(stack.size() - 1);
+        front.pause().stop();
+        front.restart().resume();
+        return settle();
+    }
+
     /** Presses back on the front activity. */
     public Activity back() {
         current().onBackPressed();
@@ -220,6 +240,38 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Records, while a test runs, what the kit logs: its analytics events ("name {params}", which it
+     * logs under the tag PhAnalytics) and its other lines, from any thread.
+     */
+    public static class KitLog extends ExternalResource {
+        public final List<String> events = new CopyOnWriteArrayList<>();
+        public final List<String> lines = new CopyOnWriteArrayList<>();
+        private final Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                ("PhAnalytics".equals(tag) ? events : lines).add(message);
+            }
+        };
+
+        @Override
+        protected void before() {
+            Timber.plant(tree);
+        }
+
+        @Override
+        protected void after() {
+            Timber.uproot(tree);
+        }
+
+        /** The events' names, in the order sent. */
+        public List<String> eventNames() {
+            List<String> names = new ArrayList<>();
+            for (String e : events) names.add(e.split(" ")[0]);
+            return names;
         }
     }
 

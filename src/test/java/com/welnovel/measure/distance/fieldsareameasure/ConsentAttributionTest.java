@@ -12,7 +12,7 @@ import com.welnovel.measure.distance.fieldsareameasure.IntroSlider.IntroSliderAc
 import com.welnovel.measure.distance.fieldsareameasure.utills.PhUtils;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import servers.AttributionServer;
-import timber.log.Timber;
 
 /** Issue 9: consent on the splash, campaign attribution and first-use events, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,34 +31,21 @@ public class ConsentAttributionTest {
             "ump.consent_required", "ph.attribution_base_url", "ph.PH_CAMPAIGN_ATTRIBUTION_LINK", "ph.public_ip_url"};
     private AppDriver driver = new AppDriver();
     private AttributionServer server;
+    @Rule
+    public final AppDriver.KitLog kit = new AppDriver.KitLog();
     /** Analytics events (name and parameters) and the kit's other log lines, from any thread. */
-    private final List<String> events = new CopyOnWriteArrayList<>();
-    private final List<String> log = new CopyOnWriteArrayList<>();
-    private final Timber.Tree tree = new Timber.Tree() {
-        @Override
-        protected void log(int priority, String tag, String message, Throwable t) {
-            ("PhAnalytics".equals(tag) ? events : log).add(message);
-        }
-    };
-
-    @Before
-    public void plant() {
-        Timber.plant(tree);
-    }
+    private final List<String> events = kit.events;
+    private final List<String> log = kit.lines;
 
     @After
     public void clean() {
-        Timber.uproot(tree);
         for (String s : SETTINGS) System.clearProperty(s);
         if (server != null) server.stop();
     }
 
     /** The process starts anew (keeping the app's data): the kit is created again with the settings now set. */
     private void newProcess() {
-        while (driver.current() != null) {
-            driver.current().finish();
-            driver.settle();
-        }
+        driver.closeAll();
         ((Application) RuntimeEnvironment.getApplication()).onCreate();
         driver = new AppDriver();
     }

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welnovel.measure.distance.fieldsareameasure.notes.ListNotesActivity;
 import com.welnovel.measure.distance.fieldsareameasure.notes.NewNote;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,28 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import timber.log.Timber;
-
 /** Issue 4: notes from the main screen's Notes card, kept in SQLite. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     private AppDriver driver = new AppDriver();
-    private final List<String> events = new ArrayList<>();
-    private final Timber.Tree analytics = new Timber.Tree() {
-        @Override
-        protected void log(int priority, String tag, String message, Throwable t) {
-            if ("PhAnalytics".equals(tag) && message.startsWith("note_added")) events.add("note_added");
-        }
-    };
+    @Rule
+    public final AppDriver.KitLog kit = new AppDriver.KitLog();
 
-    @Before
-    public void plant() {
-        Timber.plant(analytics);
-    }
-
-    @After
-    public void uproot() {
-        Timber.uproot(analytics);
+    /** The note_added events sent so far. */
+    private List<String> notesAdded() {
+        List<String> added = new ArrayList<>(kit.eventNames());
+        added.retainAll(List.of("note_added"));
+        return added;
     }
 
     /** Each listed note's title and date, top to bottom. */
@@ -87,7 +76,7 @@ public class NotesTest {
         driver.click("Shopping");
         assertEquals(ListNotesActivity.class, driver.click("delete").getClass());
         List<String> left = listed();
-        assertEquals(List.of("note_added", "note_added", "note_added"), events);
+        assertEquals(List.of("note_added", "note_added", "note_added"), notesAdded());
 
         while (driver.current() != null) driver.back();
         driver = new AppDriver();
@@ -108,7 +97,7 @@ public class NotesTest {
         assertEquals(NewNote.class, stays.getClass());
         driver.back();
         assertEquals(List.of(), listed());
-        assertEquals(List.of(), events);
+        assertEquals(List.of(), notesAdded());
 
         driver.click("clickToAddLayout");
         save("", "just text");

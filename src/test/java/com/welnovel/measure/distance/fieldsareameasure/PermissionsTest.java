@@ -22,7 +22,6 @@ import com.welnovel.measure.distance.fieldsareameasure.utills.PhUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.util.ArrayList;
@@ -97,18 +96,6 @@ public class PermissionsTest {
         assertSame(second, shadowOf(a).getLastRequestedPermission());
     }
 
-    /** The user goes to the settings app and back: the front screen stops and resumes (its controller is AppDriver's). */
-    @SuppressWarnings("unchecked")
-    private void leaveAndComeBack() throws ReflectiveOperationException {
-        java.lang.reflect.Field stack = AppDriver.class.getDeclaredField("stack");
-        stack.setAccessible(true);
-        List<ActivityController<?>> controllers = (List<ActivityController<?>>) stack.get(driver);
-        ActivityController<?> front = controllers.get(controllers.size() - 1);
-        front.pause().stop();
-        front.restart().start().resume();
-        driver.settle();
-    }
-
     @Test
     public void permanentDenialOpensSettingsAndAsksAgainOnReturn() throws Exception {
         AppCompatActivity a = main();
@@ -121,7 +108,7 @@ public class PermissionsTest {
         assertSettingsOpened(a);
         assertEquals(List.of(), results);
 
-        leaveAndComeBack();
+        driver.leaveAndComeBack();
         assertNotSame(first, shadowOf(a).getLastRequestedPermission());
         answer(a, false, ACCESS_FINE_LOCATION);
         assertEquals(List.of("true,false"), results);

@@ -49,10 +49,7 @@ public class StartApp {
                 }
                 case "back": driver.back(); break;
                 case "restart": {
-                    while (driver.current() != null) {
-                        driver.current().finish();
-                        driver.settle();
-                    }
+                    driver.closeAll();
                     driver = newDriver();
                     driver.launch();
                     break;

@@ -13,8 +13,7 @@ import android.hardware.camera2.CameraManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,32 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import timber.log.Timber;
 
 /** Issue 6: the torch, from the main screen's Torch card, on the host's camera service. */
 @RunWith(RobolectricTestRunner.class)
 public class TorchTest {
     private final AppDriver driver = new AppDriver();
-    private final List<String> events = new ArrayList<>();
-    private final Timber.Tree analytics = new Timber.Tree() {
-        @Override
-        protected void log(int priority, String tag, String message, Throwable t) {
-            if ("PhAnalytics".equals(tag)) events.add(message.split(" ")[0]);
-        }
-    };
-
-    @Before
-    public void plant() {
-        Timber.plant(analytics);
-    }
-
-    @After
-    public void uproot() {
-        Timber.uproot(analytics);
-    }
+    @Rule
+    public final AppDriver.KitLog kit = new AppDriver.KitLog();
 
     private void assertLit(Activity a, ShadowCameraManager camera, boolean on) {
         assertEquals(on, camera.getTorchMode("0"));
@@ -77,6 +58,7 @@ public class TorchTest {
         assertLit(a, camera, false);
         driver.click("switchOnOff");
         assertTrue(camera.getTorchMode("0"));
+        List<String> events = kit.eventNames();
         assertEquals(List.of("torch_on", "torch_off", "torch_on"), events.subList(events.indexOf("torch_on"), events.size()));
 
         assertEquals(MainActivity.class, driver.back().getClass());
