@@ -19,13 +19,14 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class StartApp {
     private int shot = 0;
     private final File out = new File(System.getProperty("start.out", "target/screens"));
 
     @Test
     public void start() throws Exception {
-        // The device: a back camera with a flash, for the torch.
+        // The device (411 x 891 dp, see @Config): a back camera with a flash, for the torch.
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         android.hardware.camera2.CameraCharacteristics flash =
                 org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
