@@ -275,15 +275,16 @@ public class AppDriver {
         }
     }
 
-    /** Draws a window into a PNG file. */
+    /** Draws a window into a PNG file, laid out first when it never was or a layout pass is pending. */
     public static void png(View root, File file) throws IOException {
-        if (root.getWidth() == 0) {
-            android.util.DisplayMetrics m = root.getResources().getDisplayMetrics();
-            root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, m.widthPixels, m.heightPixels);
+        android.util.DisplayMetrics m = root.getResources().getDisplayMetrics();
+        int w = root.getWidth() == 0 ? m.widthPixels : root.getWidth();
+        int h = root.getWidth() == 0 ? m.heightPixels : root.getHeight();
+        if (root.getWidth() == 0 || root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getLeft() + w, root.getTop() + h);
         }
-        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         file.getParentFile().mkdirs();
