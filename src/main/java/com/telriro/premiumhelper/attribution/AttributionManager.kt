@@ -47,9 +47,9 @@ internal class AttributionManager(
                             level = HttpLoggingInterceptor.Level.BODY
                         }
                     )
-                    .connectTimeout(30000, TimeUnit.SECONDS)
-                    .readTimeout(30000, TimeUnit.SECONDS)
-                    .callTimeout(30000, TimeUnit.SECONDS)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .callTimeout(30, TimeUnit.SECONDS)
                     .build()
             ).build()
         attributionApi = retrofit.create(AttributionApi::class.java)
@@ -110,7 +110,7 @@ internal class AttributionManager(
 
     //e.g. 1675429538.315336
     private fun buildTimeStamp(): String = Instant.now().let {
-        "${it.epochSecond}.${(it.nano / 1000)}"
+        "${it.epochSecond}.${(it.nano / 1000).toString().padStart(6, '0')}"
     }
 
     private fun buildUserAgent(): String {

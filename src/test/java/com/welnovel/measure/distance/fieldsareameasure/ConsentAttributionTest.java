@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -80,6 +82,8 @@ public class ConsentAttributionTest {
         assertTrue(AppDriver.texts(driver.topView()).contains("Your privacy"));
         assertFalse(PhUtils.isConsentObtained());
         assertFalse(interstitials().isInterstitialLoaded());
+        // The splash resumes again: the kit took the first resume only.
+        driver.leaveAndComeBack();
 
         assertEquals(IntroSliderActivity.class, driver.click("Consent").getClass());
         assertTrue(PhUtils.isConsentObtained());
@@ -121,6 +125,21 @@ public class ConsentAttributionTest {
                 "[AttributionManager] attributes were sent before. Return") == 1);
         assertEquals(1, server.requestCount());
         assertEquals(1, count("ph_open"));
+    }
+
+    @Test
+    public void aStalledAttributionRequestEndsInAReportedFailureWithinItsTimeout() throws Exception {
+        startServer();
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("ph.attribution_base_url", "http://127.0.0.1:" + stalled.getLocalPort() + "/");
+            System.setProperty("ph.PH_CAMPAIGN_ATTRIBUTION_LINK", "spring-sale");
+            newProcess();
+            driver.launch();
+            for (long end = System.currentTimeMillis() + 45_000; count("campaign_attribution_crash") == 0; Thread.sleep(100)) {
+                assertTrue(events.toString(), System.currentTimeMillis() < end);
+                driver.settle();
+            }
+        }
     }
 
     @Test
