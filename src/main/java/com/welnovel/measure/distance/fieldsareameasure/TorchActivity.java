@@ -57,7 +57,7 @@ public class TorchActivity extends BaseActivity {
         try {
             // The first camera id the system lists is the one whose flash is driven.
             mCameraId = mCameraManager.getCameraIdList()[0];
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 

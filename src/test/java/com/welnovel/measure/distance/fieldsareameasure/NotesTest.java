@@ -88,7 +88,7 @@ public class NotesTest {
     }
 
     @Test
-    public void emptyTextStoresNothingAndAnEmptyTitleIsStoredAsNoTitle() {
+    public void emptyTextStoresNothingNorClearsANoteAndAnEmptyTitleIsStoredAsNoTitle() {
         driver.launchToMain();
         driver.click("Notes");
         driver.click("clickToAddLayout");
@@ -101,6 +101,13 @@ public class NotesTest {
 
         driver.click("clickToAddLayout");
         save("", "just text");
+        assertEquals("No title", listed().get(0).split(" / ")[0]);
+
+        // Clearing an existing note's text and saving keeps the note.
+        driver.click("No title");
+        driver.type("text", "", false);
+        assertEquals(NewNote.class, driver.click("save").getClass());
+        driver.back();
         assertEquals("No title", listed().get(0).split(" / ")[0]);
     }
 }

@@ -133,6 +133,8 @@ public class WeatherTest {
         assertEquals(after.getJSONObject("main").getInt("pressure") + ".0 hPa", text(weather, R.id.todayPressure));
         assertEquals(after.getJSONObject("main").getInt("humidity") + " %", text(weather, R.id.todayHumidity));
         assertEquals(View.GONE, weather.findViewById(R.id.pb).getVisibility());
+        assertEquals(48.8566, PreferenceManager.getDefaultSharedPreferences(app).getFloat("latitude", 0), 1e-3);
+        assertEquals(2.3522, PreferenceManager.getDefaultSharedPreferences(app).getFloat("longitude", 0), 1e-3);
     }
 
     @Test

@@ -103,19 +103,19 @@ public class AreaStrategy implements Strategy {
             return value/100;
         }
         if (fromUnit.equals(context.getResources().getString(R.string.areaunitsqcm))&&toUnit.equals(context.getResources().getString(R.string.areaunitsqyard))) {
-            // This is the square-metre factor scaled by 1e-4: 1.196836 × 0.0001.
-            return value*(0.0001196836);
+            // This is the square-metre factor scaled by 1e-4: 1.1959828321 × 0.0001.
+            return value*(1.1959828321e-4);
         }
         if (fromUnit.equals(context.getResources().getString(R.string.areaunitsqyard))&&toUnit.equals(context.getResources().getString(R.string.areaunitsqcm))) {
-            return value/(0.0001196836);
+            return value/(1.1959828321e-4);
         }
         if (fromUnit.equals(context.getResources().getString(R.string.areaunitsqmm))&&toUnit.equals(context.getResources().getString(R.string.areaunitsqyard))) {
             // The same factor scaled by 1e-6 for square millimetres: 1,000,000 mm² gives about
-            // 1.197 yd².
-            return value*(1.1968359999999999e-6);
+            // 1.196 yd².
+            return value*(1.1959828321e-6);
         }
         if (fromUnit.equals(context.getResources().getString(R.string.areaunitsqyard))&&toUnit.equals(context.getResources().getString(R.string.areaunitsqmm))) {
-            return value/(1.1968359999999999e-6);
+            return value/(1.1959828321e-6);
         }
         // Checked only after every cross-unit pair, so equal labels return the input unchanged,
         // even for units no branch names.

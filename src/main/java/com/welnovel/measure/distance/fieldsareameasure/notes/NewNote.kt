@@ -90,9 +90,8 @@ class NewNote : BaseActivity() {
     }
 
     fun saveNote() {
-        if (editNote) {
-            // Editing is delete-then-add. The old row goes even when the new text is empty, so a
-            // blank save of an edit removes the note without adding one.
+        if (editNote && binding.text.text.isNotEmpty()) {
+            // Editing is delete-then-add. A blank save of an edit keeps the note as it was.
             dba.deleteNotes(data[position].id)
         }
         if (binding.text.text.isNotEmpty()) {

@@ -3,6 +3,7 @@ package com.welnovel.measure.distance.fieldsareameasure.utills
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
@@ -30,7 +31,7 @@ class CommonMethods {
             prefs.edit().putString("language", langCode).apply()
         }
         fun Context.setLocale(langCode: String): Context {
-            val config = this.resources.configuration
+            val config = Configuration(this.resources.configuration)
             val locale = Locale(langCode)
             // Changes the default locale for the whole process, not just the returned context.
             Locale.setDefault(locale)

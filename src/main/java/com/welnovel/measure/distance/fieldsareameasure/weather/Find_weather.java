@@ -448,6 +448,7 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
     protected void onDestroy() {
         super.onDestroy();
         isResumed = false;
+        stopLocationUpdates();
     }
 
     @Override
