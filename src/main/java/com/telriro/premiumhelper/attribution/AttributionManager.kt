@@ -102,7 +102,8 @@ internal class AttributionManager(
     @Suppress("DEPRECATION")
     private fun getPublicIPAddress(): String? = try {
         val url = URL(System.getProperty("ph.public_ip_url", "https://api.ipify.org"))
-        url.readText().trim().also { Timber.d("[AttributionManager] getPublicIPAddress. Result = $it") }
+        url.openConnection().apply { connectTimeout = 30000; readTimeout = 30000 }
+            .getInputStream().bufferedReader().use { it.readText() }.trim().also { Timber.d("[AttributionManager] getPublicIPAddress. Result = $it") }
     } catch (e: Exception) {
         Timber.e(e, "[AttributionManager] Failed to getPublicIPAddress")
         null

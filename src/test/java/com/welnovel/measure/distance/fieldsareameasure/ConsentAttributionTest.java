@@ -129,13 +129,13 @@ public class ConsentAttributionTest {
 
     @Test
     public void aStalledAttributionRequestEndsInAReportedFailureWithinItsTimeout() throws Exception {
-        startServer();
-        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+        try (ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             System.setProperty("ph.attribution_base_url", "http://127.0.0.1:" + stalled.getLocalPort() + "/");
+            System.setProperty("ph.public_ip_url", "http://127.0.0.1:" + stalled.getLocalPort() + "/ip");
             System.setProperty("ph.PH_CAMPAIGN_ATTRIBUTION_LINK", "spring-sale");
             newProcess();
             driver.launch();
-            for (long end = System.currentTimeMillis() + 45_000; count("campaign_attribution_crash") == 0; Thread.sleep(100)) {
+            for (long end = System.currentTimeMillis() + 75_000; count("campaign_attribution_crash") == 0; Thread.sleep(100)) {
                 assertTrue(events.toString(), System.currentTimeMillis() < end);
                 driver.settle();
             }
