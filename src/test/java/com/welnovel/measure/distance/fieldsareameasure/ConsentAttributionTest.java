@@ -60,7 +60,11 @@ public class ConsentAttributionTest {
     }
 
     private void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); Thread.sleep(20)) {
+        await(what, done, 20_000);
+    }
+
+    private void await(String what, BooleanSupplier done, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) throw new AssertionError(what + "; events " + events);
             driver.settle();
         }
@@ -130,15 +134,14 @@ public class ConsentAttributionTest {
     @Test
     public void aStalledAttributionRequestEndsInAReportedFailureWithinItsTimeout() throws Exception {
         try (ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
-            System.setProperty("ph.attribution_base_url", "http://127.0.0.1:" + stalled.getLocalPort() + "/");
-            System.setProperty("ph.public_ip_url", "http://127.0.0.1:" + stalled.getLocalPort() + "/ip");
+            String stalledUrl = "http://127.0.0.1:" + stalled.getLocalPort() + "/";
+            System.setProperty("ph.attribution_base_url", stalledUrl);
+            System.setProperty("ph.public_ip_url", stalledUrl + "ip");
             System.setProperty("ph.PH_CAMPAIGN_ATTRIBUTION_LINK", "spring-sale");
             newProcess();
             driver.launch();
-            for (long end = System.currentTimeMillis() + 75_000; count("campaign_attribution_crash") == 0; Thread.sleep(100)) {
-                assertTrue(events.toString(), System.currentTimeMillis() < end);
-                driver.settle();
-            }
+            // Thirty seconds for the IP lookup, thirty for the request.
+            await("the stalled request is reported as failed", () -> count("campaign_attribution_crash") == 1, 75_000);
         }
     }
 
