@@ -181,14 +181,6 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
         }
     }
 
-    static GoogleMap getMap(Find_weather act) {
-        return act.mMap;
-    }
-
-    static void refreshCurrentLocation(Find_weather act) {
-        act.updateCurrentLocation();
-    }
-
     /**
      * Centers the map at zoom 10 on the latest fix and then stops updates, so the camera follows
      * only the first fix after updates start. Does nothing while mCurrentLocation is null.
@@ -201,9 +193,7 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
             double currentLongitude = Find_weather.mCurrentLocation.getLongitude();
             LatLng coordinates = new LatLng(currentLatitude, currentLongitude);
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, 10f));
-            String latitude = String.valueOf(currentLatitude);
-            String longitude = String.valueOf(currentLongitude);
-            coordinatesText = latitude + "," + longitude;
+            coordinatesText = currentLatitude + "," + currentLongitude;
             stopLocationUpdates();
         }
     }
@@ -221,14 +211,10 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
             @Override
             protected LatLng doInBackground(String... params) {
                 try {
-                    double latitude, longitude;
                     List<Address> address = coder.getFromLocationName(strAddress, 5);
                     if (address != null && address.size() > 0) {
                         Address location = address.get(0);
-                        latitude = location.getLatitude();
-                        longitude = location.getLongitude();
-                        LatLng placeLocation = new LatLng(latitude, longitude);
-                        return placeLocation;
+                        return new LatLng(location.getLatitude(), location.getLongitude());
                     }
                 } catch (Exception e) {
                 }
@@ -242,7 +228,7 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
                 if (result == null) {
                     Toast.makeText(Find_weather.this,R_2.string.place_not_found,Toast.LENGTH_SHORT).show();
                 } else {
-                    getMap(Find_weather.this).moveCamera(CameraUpdateFactory.newLatLngZoom(result, 10f));
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(result, 10f));
                 }
             }
         }.execute(strAddress);
@@ -255,7 +241,7 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 Find_weather.mCurrentLocation = locationResult.getLastLocation();
-                refreshCurrentLocation(Find_weather.this);
+                updateCurrentLocation();
             }
         };
     }
@@ -300,7 +286,6 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
      */
     public void getLocationInfo() {
         final LatLng target = mMap.getCameraPosition().target;
-        final LatLng[] places = {target};
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
 
         new AsyncTask<LatLng, Void, String>() {
@@ -320,7 +305,7 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
             protected void onPostExecute(String result) {
                 locationText.setText(result);
             }
-        }.execute(places);
+        }.execute(target);
     }
 
     /**
@@ -420,9 +405,9 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R_2.layout.activity_find_weather);
         setTitle("Weather");
-        mainLayout = (RelativeLayout) findViewById(R_2.id.main_layout);
+        mainLayout = findViewById(R_2.id.main_layout);
 
-        locationText = (TextView) findViewById(R_2.id.location);
+        locationText = findViewById(R_2.id.location);
 
         initMappings();
 
@@ -535,7 +520,6 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
 
             JSONObject windObj = reader.getJSONObject("wind");
             todayWeather.setWind(windObj.getString("speed"));
-            String windSpd = windObj.getString("speed");
             if (windObj.has("deg")) {
                 todayWeather.setWindDirectionDegree(windObj.getDouble("deg"));
             } else {
@@ -631,14 +615,14 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
     public void updateTodayWeatherUI(@NotNull View view) {
         findViewById(R_2.id.pb).setVisibility(View.GONE);
 
-         temperatureText = (TextView) view.findViewById(R_2.id.todayTemperature);
-         descriptionText = (TextView) view.findViewById(R_2.id.todayDescription);
-         windText = (TextView) view.findViewById(R_2.id.todayWind);
-         pressureText = (TextView) view.findViewById(R_2.id.todayPressure);
-         humidityText = (TextView) view.findViewById(R_2.id.todayHumidity);
-         sunriseText = (TextView) view.findViewById(R_2.id.todaySunrise);
-         sunsetText = (TextView) view.findViewById(R_2.id.todaySunset);
-         iconText = (TextView) view.findViewById(R_2.id.todayIcon);
+         temperatureText = view.findViewById(R_2.id.todayTemperature);
+         descriptionText = view.findViewById(R_2.id.todayDescription);
+         windText = view.findViewById(R_2.id.todayWind);
+         pressureText = view.findViewById(R_2.id.todayPressure);
+         humidityText = view.findViewById(R_2.id.todayHumidity);
+         sunriseText = view.findViewById(R_2.id.todaySunrise);
+         sunsetText = view.findViewById(R_2.id.todaySunset);
+         iconText = view.findViewById(R_2.id.todayIcon);
         Typeface weatherFont = Typeface
                 .createFromAsset(getBaseContext().getAssets(), "fonts/weather.ttf");
         iconText.setTypeface(weatherFont);
@@ -667,9 +651,9 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
                 .convertPressure((float) Double.parseDouble((todayWeather.getPressure())), sp);
         // The pattern 0.# keeps at most one decimal, e.g. 21.46 gives "21.5" and 21.0 gives "21".
         temperatureText.setText(new DecimalFormat("0.#").format(temp) + " °C");
-        temperatureString = String.valueOf(new DecimalFormat("0.#").format(temp) + " °C");
-         minTemperatureString = String.valueOf(new DecimalFormat("0.#").format(temp_min) + " °C");
-         maxTemperatureString = String.valueOf(new DecimalFormat("0.#").format(temp_max) + " °C");
+        temperatureString = new DecimalFormat("0.#").format(temp) + " °C";
+         minTemperatureString = new DecimalFormat("0.#").format(temp_min) + " °C";
+         maxTemperatureString = new DecimalFormat("0.#").format(temp_max) + " °C";
         // The description must have at least one character, because substring(0, 1) throws on an
         // empty string. The rain text is appended directly after it.
         descriptionText.setText(todayWeather.getDescription().substring(0, 1).toUpperCase()
@@ -738,7 +722,7 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
                         }
                         // Runs after every settings failure, so a fix already held in the static
                         // mCurrentLocation still centers the map.
-                        Find_weather.refreshCurrentLocation(Find_weather.this);
+                        updateCurrentLocation();
                     }
                 });
     }
@@ -775,7 +759,7 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
 
         @Override
         protected ParseResult parseResponse(String result) {
-            Log.i("RESULT", result.toString());
+            Log.i("RESULT", result);
             try {
                 JSONObject reader = new JSONObject(result);
                 final String code = reader.optString("cod");
@@ -786,7 +770,6 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
                 // A reply without "name" returns JSON_EXCEPTION before parseTodayJson runs.
                 String city = reader.getString("name");
 
-                JSONObject sys = reader.optJSONObject("sys");
                 // The parse result is not passed on; the task reports OK once the JSON is readable
                 parseTodayJson(result);
 
