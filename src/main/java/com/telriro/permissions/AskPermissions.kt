@@ -181,7 +181,7 @@ class AskPermissions @JvmOverloads constructor(
         ) {
             // The new instance shares the ViewModel, so it reports through the callback stored
             // above.
-            activity.let { AskPermissions(it, alertDialogThemeRes).handlePermissionsResult(permissions.toTypedArray()) }
+            AskPermissions(activity, alertDialogThemeRes).handlePermissionsResult(permissions.toTypedArray())
         }
     }
 

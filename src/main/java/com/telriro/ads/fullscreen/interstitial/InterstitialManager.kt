@@ -292,7 +292,7 @@ internal class InterstitialManager(
     ): FullscreenAdRequestCallback {
         // The caller's capping and delay settings are copied so the provider sees the same
         // options.
-        val wrappedCallback = object : FullscreenAdRequestCallback(
+        return object : FullscreenAdRequestCallback(
             ignoreCappingCheck = requestCallback.ignoreCappingCheck,
             showAdDelayMillis = requestCallback.showAdDelayMillis
         ) {
@@ -321,7 +321,6 @@ internal class InterstitialManager(
                 requestCallback.onStartShow()
             }
         }
-        return wrappedCallback
     }
 
     /**

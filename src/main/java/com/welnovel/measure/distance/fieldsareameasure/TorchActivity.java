@@ -61,10 +61,10 @@ public class TorchActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        imageView = (ImageView) findViewById(R.id.iv_torch);
-        SwitchCompat switchOnOff = (SwitchCompat) findViewById(R.id.switchOnOff);
-        TextView offText = (TextView) findViewById(R.id.tvSwitchOff);
-        TextView onText = (TextView) findViewById(R.id.tvSwitchOn);
+        imageView = findViewById(R.id.iv_torch);
+        SwitchCompat switchOnOff = findViewById(R.id.switchOnOff);
+        TextView offText = findViewById(R.id.tvSwitchOff);
+        TextView onText = findViewById(R.id.tvSwitchOn);
         // Each switch change flips the torch exactly once, so the switch position and torchOn stay
         // in step.
         switchOnOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

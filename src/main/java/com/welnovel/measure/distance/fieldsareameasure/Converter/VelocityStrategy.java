@@ -22,16 +22,14 @@ public class VelocityStrategy implements Strategy
         if (unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph)))
         {
-            double result=inputvalue* 1.60934;
-            return result;
+            return inputvalue* 1.60934;
         }
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh)))
         {
             // 0.62137 is close to 1/1.60934 but not exact, so a round trip drifts slightly. 100
             // km/h gives 62.137 mph.
-            double result=inputvalue* 0.62137;
-            return result;
+            return inputvalue* 0.62137;
         }
         //mile to meter per second.
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh)) &&
@@ -39,14 +37,12 @@ public class VelocityStrategy implements Strategy
         {
             // One mile is 1609.34 m and an hour is 3600 s. 60 mph gives 96560.4 / 3600 ≈ 26.82
             // m/s.
-            double result=(inputvalue*1609.34)/3600;
-            return result;
+            return (inputvalue*1609.34)/3600;
         }
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh)))
         {
-            double result=(inputvalue*3600)/1609.34;
-            return result;
+            return (inputvalue*3600)/1609.34;
 
         }
         //mile to feet per second.
@@ -54,14 +50,12 @@ public class VelocityStrategy implements Strategy
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)))
         {
             // A mile is 5280 ft, so 60 mph gives 88 ft/s.
-            double result=(inputvalue*5280)/3600;
-            return result;
+            return (inputvalue*5280)/3600;
         }
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmilesperh)))
         {
-            double result=(inputvalue*3600)/5280;
-            return result;
+            return (inputvalue*3600)/5280;
 
         }
         //kmph to meter per second.
@@ -69,45 +63,39 @@ public class VelocityStrategy implements Strategy
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)))
         {
             // 36 km/h gives 36000 / 3600 = 10 m/s.
-            double result=(inputvalue*1000)/3600;
-            return result;
+            return (inputvalue*1000)/3600;
         }
         //meterpersecond to kmph
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph)))
         {
-            double result=(inputvalue*3600)/1000;
-            return result;
+            return (inputvalue*3600)/1000;
         }
         //kmph to feet per sec
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)))
         {
             // A kilometer is 3280.84 ft, so 36 km/h gives about 32.81 ft/s.
-            double result=(inputvalue*3280.84)/3600;
-            return result;
+            return (inputvalue*3280.84)/3600;
         }
         //feetpersecond to kmph
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitkmph)))
         {
-            double result=(inputvalue*3600)/3280.84;
-            return result;
+            return (inputvalue*3600)/3280.84;
         }
         //meterpersecond to feetpersecond
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)))
         {
             // 10 m/s gives 32.81 ft/s. The reverse branch divides by the same factor.
-            double result=inputvalue*3.28084;
-            return result;
+            return inputvalue*3.28084;
         }
         //feetpersecond to meterpersecond
         else if(unitfrom.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitfeetpers)) &&
                 unitto.equals(UnitConverter.getInstance().getApplicationContext().getResources().getString(R.string.velocityunitmeterpers)))
         {
-            double result=inputvalue/3.28084;
-            return result;
+            return inputvalue/3.28084;
         }
 
         else if(unitfrom.equals(unitto)){

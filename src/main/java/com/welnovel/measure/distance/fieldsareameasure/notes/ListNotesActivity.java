@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnovel.measure.distance.fieldsareameasure.AdsProvider.Database.DataBaseAdapter;
@@ -84,8 +83,7 @@ public class ListNotesActivity extends BaseActivity {
         recyclerView.addItemDecoration(new BottomSpaceItemDecoration(dpToPx(8)));
         setTitle(getString(R.string.notes));
 
-        ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
     }
