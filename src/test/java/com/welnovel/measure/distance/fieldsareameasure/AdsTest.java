@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 10: interstitials behind their gates, rewarded ads. The kit runs instrumented, so its clock
+ * Interstitials behind their gates, rewarded ads. The kit runs instrumented, so its clock
  * (capping, hot starts) is Robolectric's and moves as the test lets time pass.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import servers.AttributionServer;
 
-/** Issue 9: consent on the splash, campaign attribution and first-use events, from the launcher. */
+/** Consent on the splash, campaign attribution and first-use events, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAttributionTest {
     private static final String[] SETTINGS = {

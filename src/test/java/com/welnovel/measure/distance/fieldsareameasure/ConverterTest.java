@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the unit converter, from the main screen's card, and each strategy's unit pairs. */
+/** The unit converter, from the main screen's card, and each strategy's unit pairs. */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterTest {
     private final AppDriver driver = new AppDriver();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3: the first run (intro, language choice, main screen) and a later start. */
+/** The first run (intro, language choice, main screen) and a later start. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
     private final AppDriver driver = new AppDriver();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4: notes from the main screen's Notes card, kept in SQLite. */
+/** Notes from the main screen's Notes card, kept in SQLite. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     private AppDriver driver = new AppDriver();

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-/** Issue 11: the paywall from the main screen's premium button, and the server-driven paywall. */
+/** The paywall from the main screen's premium button, and the server-driven paywall. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     private final AppDriver driver = new AppDriver();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 8: asking for location on the main screen, answered by the host (Robolectric). */
+/** Asking for location on the main screen, answered by the host (Robolectric). */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
     private final AppDriver driver = new AppDriver();

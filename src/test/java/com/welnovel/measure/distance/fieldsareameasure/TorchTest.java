@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowCameraManager;
 
 import java.util.List;
 
-/** Issue 6: the torch, from the main screen's Torch card, on the host's camera service. */
+/** The torch, from the main screen's Torch card, on the host's camera service. */
 @RunWith(RobolectricTestRunner.class)
 public class TorchTest {
     private final AppDriver driver = new AppDriver();
