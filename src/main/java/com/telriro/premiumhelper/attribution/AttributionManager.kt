@@ -1,6 +1,7 @@
 package com.telriro.premiumhelper.attribution
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.os.bundleOf
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -119,9 +120,9 @@ internal class AttributionManager(
         val systemVersion = "Android ${Build.VERSION.RELEASE}"
         val locale = Locale.getDefault().toString()
         val model = Build.MODEL
-        val androidId = "Build/${Build.ID}"
+        val buildId = "Build/${Build.ID}"
         // e.g. com.telriro.testapp/Android 10 (Android 10; en_US; sdk_gphone_x86; Build/QSR1.190920.001)
-        return "$packageName/$systemVersion ($systemVersion; $locale; $model; $androidId)"
+        return "$packageName/$systemVersion ($systemVersion; $locale; $model; $buildId)"
     }
 
     private fun handleResponse(response: AttributionResponse?, rawResponse: Response) {
@@ -195,7 +196,7 @@ internal class AttributionManager(
         // instead.
         val ipAddress = getPublicIPAddress() ?: getLocalIpAddress()
         val appVersion =
-            application.packageManager.getPackageInfo(application.packageName, 128)?.versionName
+            application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_META_DATA)?.versionName
         // Only NotRequired maps to 0. Every other consent result is sent as 1.
         val consent = if (consentResult is ConsentResult.NotRequired) 0 else 1
 
