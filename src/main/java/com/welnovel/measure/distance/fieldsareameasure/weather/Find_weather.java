@@ -350,19 +350,18 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
     }
 
     /**
-     * Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The result is true
-     * only when one of them is CONNECTED, and false on any exception.
+     * The result is true only when mobile or Wi-Fi is CONNECTED, and false on any exception.
      */
     public boolean isNetworkOnline() {
         boolean status = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED)
                     status = true;
             }
@@ -638,15 +637,15 @@ public class Find_weather extends BaseActivity implements OnMapReadyCallback {
             temp_min = Math.round(temp_min);
             temp_max = Math.round(temp_max);
         }
-        double dimain = 0;
+        double windSpeed = 0;
         String rain = UnitConvertor.getRainString(Double.parseDouble(todayWeather.getRain()), sp);
         try {
-            // A wind speed that does not parse leaves dimain at 0.
-            dimain = Double.parseDouble(todayWeather.getWind());
+            // A wind speed that does not parse leaves windSpeed at 0.
+            windSpeed = Double.parseDouble(todayWeather.getWind());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        double wi = UnitConvertor.convertWind(dimain, sp);
+        double wi = UnitConvertor.convertWind(windSpeed, sp);
         double press = UnitConvertor
                 .convertPressure((float) Double.parseDouble((todayWeather.getPressure())), sp);
         // The pattern 0.# keeps at most one decimal, e.g. 21.46 gives "21.5" and 21.0 gives "21".
