@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.telriro.ads.fullscreen.interstitial.NoAutoInterstitialFragment
 import com.telriro.premiumhelper.PremiumHelper
-import com.telriro.premiumhelper.R as R_2
+import com.telriro.premiumhelper.R
 
 import java.lang.ref.WeakReference
 
@@ -96,10 +96,10 @@ class AskPermissions @JvmOverloads constructor(
     ) {
         val activity = activityReference.get() ?: return
 
-        val title = activity.getString(R_2.string.ph_permission_dialog_title)
-        val message = activity.getString(R_2.string.ph_permission_dialog_message)
-        val positiveButtonText = activity.getString(R_2.string.ph_permission_dialog_positive)
-        val negativeButtonText = activity.getString(R_2.string.ph_permission_dialog_negative)
+        val title = activity.getString(R.string.ph_permission_dialog_title)
+        val message = activity.getString(R.string.ph_permission_dialog_message)
+        val positiveButtonText = activity.getString(R.string.ph_permission_dialog_positive)
+        val negativeButtonText = activity.getString(R.string.ph_permission_dialog_negative)
 
         showOpenSettingsDialog(
             context = activity,

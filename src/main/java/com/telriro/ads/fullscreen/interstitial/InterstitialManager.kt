@@ -112,11 +112,11 @@ internal class InterstitialManager(
         val backgroundThreshold = configuration.get(BuildConfig.PH_BACKGROUND_INTERSTITIAL_THRESHOLD)
         // Measured from the last hot start. Example: with a threshold of 5000 ms and a hot start
         // 3000 ms ago, 3000 <= 5000, so the request is rejected. An exact tie is also rejected.
-        val timeElapsedSinceLastAd = lastHotStartTime?.let {
+        val timeElapsedSinceLastHotStart = lastHotStartTime?.let {
             System.currentTimeMillis() - it
         } ?: Long.MAX_VALUE
 
-        if (timeElapsedSinceLastAd <= backgroundThreshold) {
+        if (timeElapsedSinceLastHotStart <= backgroundThreshold) {
             Timber.w("$logPrefix Skip Ad. Background threshold time not passed")
             requestCallback.onError(PhAdError.NoBackgroundThresholdTimePassed)
             return false

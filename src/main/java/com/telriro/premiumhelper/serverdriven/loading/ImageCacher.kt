@@ -29,7 +29,7 @@ internal class ImageCacher(
         // Entries that aren't maps or have no value drop out, and a value that isn't a String
         // throws ClassCastException. The extension check is case-sensitive, so "PNG" is skipped.
         val deferredImages = assets.values
-            .map { imageString -> imageString as? Map<*, *> }
+            .map { asset -> asset as? Map<*, *> }
             .mapNotNull {
                 (it?.get("value") as String?)
                     ?.takeIf { imageValue ->

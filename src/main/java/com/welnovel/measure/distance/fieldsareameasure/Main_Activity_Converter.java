@@ -55,27 +55,27 @@ public class Main_Activity_Converter extends BaseActivity implements View.OnClic
         super.onResume();
     }
     @SuppressLint("NonConstantResourceId")
-    public void performAction(int view) {
+    public void performAction(int viewId) {
         Intent intent = new Intent(Main_Activity_Converter.this, UnitConverter.class);
         // R.id values are not compile-time constants here, so an if/else chain replaces a switch.
         // Any id outside these eight still starts UnitConverter, just without a "type" extra.
-        if (view == R.id.area) {
+        if (viewId == R.id.area) {
             // The enum goes in as a Serializable extra under the key "type". Renaming the key or
             // the enum constants must be matched where UnitConverter reads it.
             intent.putExtra("type", UnitConverter.Type.Area);
-        } else if (view == R.id.distance) {
+        } else if (viewId == R.id.distance) {
             intent.putExtra("type", UnitConverter.Type.Distance);
-        } else if (view == R.id.volume) {
+        } else if (viewId == R.id.volume) {
             intent.putExtra("type", UnitConverter.Type.Volume);
-        } else if (view == R.id.weight) {
+        } else if (viewId == R.id.weight) {
             intent.putExtra("type", UnitConverter.Type.Weight);
-        } else if (view == R.id.energy) {
+        } else if (viewId == R.id.energy) {
             intent.putExtra("type", UnitConverter.Type.Energy);
-        } else if (view == R.id.power) {
+        } else if (viewId == R.id.power) {
             intent.putExtra("type", UnitConverter.Type.Power);
-        } else if (view == R.id.temprature) {
+        } else if (viewId == R.id.temprature) {
             intent.putExtra("type", UnitConverter.Type.Temperature);
-        } else if (view == R.id.velocity) {
+        } else if (viewId == R.id.velocity) {
             intent.putExtra("type", UnitConverter.Type.Velocity);
         }
         startActivity(intent);

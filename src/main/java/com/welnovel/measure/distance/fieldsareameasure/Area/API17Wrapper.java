@@ -14,9 +14,9 @@ public abstract class API17Wrapper {
     /**
      * Fills in the actual screen dimensions, including navigation/status bar.
      */
-    public static void getRealMetrics(Display wmd, DisplayMetrics p) {
+    public static void getRealMetrics(Display display, DisplayMetrics metrics) {
         // Unlike getMetrics, this includes the area taken by system bars, and needs API 17.
-        wmd.getRealMetrics(p);
+        display.getRealMetrics(metrics);
     }
 
 }

@@ -7,13 +7,13 @@ import com.welnovel.measure.distance.fieldsareameasure.R;
 public class TemperatureStrategy implements Strategy {
     @Override
     public double Convert(Context context, String fromUnit, String toUnit, double value) {
-        Context context1=UnitConverter.getInstance().getApplicationContext();
-        if (fromUnit.equals(context1.getResources().getString(R.string.temperatureunitc))&&toUnit.equals(context1.getResources().getString(R.string.temperatureunitf))){
+        Context appContext=UnitConverter.getInstance().getApplicationContext();
+        if (fromUnit.equals(appContext.getResources().getString(R.string.temperatureunitc))&&toUnit.equals(appContext.getResources().getString(R.string.temperatureunitf))){
             // value is a double, so value*9 is evaluated first in double. For example, 100 °C
             // gives 212 °F and -40 gives -40.
             return (value*9/5)+32;
         }
-        if (fromUnit.equals(context1.getResources().getString(R.string.temperatureunitf))&&toUnit.equals(context1.getResources().getString(R.string.temperatureunitc))) {
+        if (fromUnit.equals(appContext.getResources().getString(R.string.temperatureunitf))&&toUnit.equals(appContext.getResources().getString(R.string.temperatureunitc))) {
             return ((value-32)*5)/9;
         }
         if (fromUnit.equals(toUnit)) {

@@ -71,10 +71,10 @@ class IntroSliderActivity : BaseActivity(),
         finish()
     }
     private fun setupTabs() {
-        val tabLayout = bi.dotsIndicator
+        val dotsIndicator = bi.dotsIndicator
         val viewPager: ViewPager2 = bi.pager
         setupViewPager(viewPager)
-        tabLayout.attachTo(viewPager)
+        dotsIndicator.attachTo(viewPager)
     }
 
   private fun setupViewPager(viewPager: ViewPager2) {

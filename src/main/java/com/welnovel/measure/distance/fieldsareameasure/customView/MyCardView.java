@@ -63,11 +63,11 @@ public class MyCardView extends LinearLayout {
         // Attributes left out of the XML come back null here, which leaves the text empty.
         optionName.setText(typedArray.getString(R.styleable.MyCardView_option_text));
         optionDes.setText(typedArray.getString(R.styleable.MyCardView_option_des));
-        Drawable drawable2 = typedArray.getDrawable(R.styleable.MyCardView_option_icon);
+        Drawable icon = typedArray.getDrawable(R.styleable.MyCardView_option_icon);
 
 
 
-        optionImage.setImageDrawable(drawable2);
+        optionImage.setImageDrawable(icon);
         // Without bg_color the container turns transparent and replaces any background the layout
         // set.
         containerCardView.setBackgroundColor(typedArray.getColor(R.styleable.MyCardView_bg_color, Color.TRANSPARENT));

@@ -61,8 +61,8 @@ public class MyCardViewRed extends LinearLayout {
 
         optionName.setText(typedArray.getString(R.styleable.MyCardView_option_text));
         optionDes.setText(typedArray.getString(R.styleable.MyCardView_option_des));
-        Drawable drawable2 = typedArray.getDrawable(R.styleable.MyCardView_option_icon);
-        optionImage.setImageDrawable(drawable2);
+        Drawable icon = typedArray.getDrawable(R.styleable.MyCardView_option_icon);
+        optionImage.setImageDrawable(icon);
         // Release only after the icon is read. Reading from a recycled TypedArray fails.
         typedArray.recycle();
     }

@@ -4,5 +4,5 @@ public interface OnViewNotesClicked {
     /**
      * ListNotesActivity passes this value on as the "position" extra of NewNote.
      */
-    void onClick(int noteId);
+    void onClick(int position);
 }

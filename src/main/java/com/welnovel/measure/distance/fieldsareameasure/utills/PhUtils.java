@@ -185,11 +185,8 @@ public class PhUtils {
         return PremiumHelper.getInstance().getConsentApi().isPrivacyOptionsRequired();
     }
 
-    /**
-     * Despite the parameter name, this accepts any Context.
-     */
-    public static void showConsent(Context fromActivity) {
-        PremiumHelper.getInstance().getSettingsApi().openCMPDialog(fromActivity);
+    public static void showConsent(Context context) {
+        PremiumHelper.getInstance().getSettingsApi().openCMPDialog(context);
     }
 
     //endregion

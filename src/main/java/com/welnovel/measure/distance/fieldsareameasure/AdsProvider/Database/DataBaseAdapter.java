@@ -55,18 +55,18 @@ public class DataBaseAdapter {
     public ArrayList<Notes> getNotes(){
 
         Cursor cursor = db.rawQuery("select * from Notes ", null);
-        ArrayList<Notes> subBoxArrayList = new ArrayList<>();
+        ArrayList<Notes> notesList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
                 // Columns are read by position, in the order ID, title, content, TimeStamp.
                 Notes notes=new Notes(cursor.getString(1), cursor.getString(2),cursor.getLong(3));
                 notes.setId(cursor.getInt(0));
-                subBoxArrayList.add(notes);
+                notesList.add(notes);
                 cursor.moveToNext();
             }
         }
         cursor.close();
-        return subBoxArrayList;
+        return notesList;
     }
 
         public DataBaseAdapter open() throws SQLException {

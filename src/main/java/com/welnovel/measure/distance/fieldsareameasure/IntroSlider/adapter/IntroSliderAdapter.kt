@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.attech.attech_android_1.driq.ui.intro.fragment.SliderItemFragment
 
-class IntroSliderAdapter(fragmentManager: FragmentActivity) :
-        FragmentStateAdapter(fragmentManager) {
+class IntroSliderAdapter(fragmentActivity: FragmentActivity) :
+        FragmentStateAdapter(fragmentActivity) {
     override fun getItemCount(): Int {
         return 2
     }
