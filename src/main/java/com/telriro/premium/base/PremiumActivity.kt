@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -34,7 +33,6 @@ import com.telriro.premiumhelper.util.hideSystemBars
 import com.telriro.premiumhelper.util.theme.PHThemeHelper
 import kotlinx.coroutines.launch
 
-@StabilityInferred(parameters = 0)
 abstract class PremiumActivity : AppCompatActivity(), PremiumUiDelegate.PremiumUiRenderer<PhPremiumUiSuccess>,
     RelaunchCoordinator.NoRelaunchActivity,
     NoAutoInterstitialActivity {
