@@ -159,8 +159,8 @@ public class UnitConverter extends BaseActivity
      * Matches the display name exactly against these literals, so a unit gets a symbol only if its
      * string resource holds the same text.
      */
-    public String get_unit(String hhh) {
-        switch (hhh) {
+    public String get_unit(String unitName) {
+        switch (unitName) {
             case "Square m":
                 return "m\u00B2";
             case "Square mm":
