@@ -71,10 +71,9 @@ class IntroSliderActivity : BaseActivity(),
         finish()
     }
     private fun setupTabs() {
-        val dotsIndicator = bi.dotsIndicator
         val viewPager: ViewPager2 = bi.pager
         setupViewPager(viewPager)
-        dotsIndicator.attachTo(viewPager)
+        bi.dotsIndicator.attachTo(viewPager)
     }
 
   private fun setupViewPager(viewPager: ViewPager2) {
