@@ -278,9 +278,10 @@ public class AppDriver {
     /** Draws a window into a PNG file, laid out first when it never was or a layout pass is pending. */
     public static void png(View root, File file) throws IOException {
         android.util.DisplayMetrics m = root.getResources().getDisplayMetrics();
-        int w = root.getWidth() == 0 ? m.widthPixels : root.getWidth();
-        int h = root.getWidth() == 0 ? m.heightPixels : root.getHeight();
-        if (root.getWidth() == 0 || root.isLayoutRequested()) {
+        boolean neverLaidOut = root.getWidth() == 0;
+        int w = neverLaidOut ? m.widthPixels : root.getWidth();
+        int h = neverLaidOut ? m.heightPixels : root.getHeight();
+        if (neverLaidOut || root.isLayoutRequested()) {
             root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(root.getLeft(), root.getTop(), root.getLeft() + w, root.getTop() + h);
